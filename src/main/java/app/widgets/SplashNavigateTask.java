@@ -1,0 +1,24 @@
+package app.widgets;
+
+import android.content.Intent;
+
+import lucky.spindaily.coins.photo.MainActivity;
+import lucky.spindaily.coins.photo.SplashActivity;
+
+/**
+ * Opens MainActivity and finishes the splash so back does not return to it.
+ */
+public class SplashNavigateTask implements Runnable {
+    public final SplashActivity.SplashCallback owner;
+
+    public SplashNavigateTask(SplashActivity.SplashCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        Intent selectPhotoActivity = new Intent(this.owner.activity, MainActivity.class);
+        this.owner.activity.startActivity(selectPhotoActivity);
+        this.owner.activity.finish();
+    }
+}

@@ -1,0 +1,320 @@
+package lucky.spindaily.coins.photo;
+
+import a.b.k.g;
+import a.b.k.h;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import app.widgets.MainInterstitialListener;
+import app.widgets.TransactionDatabase;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Home screen: shows the coin balance, routes to spin, scratch, share and withdraw, and owns the
+ * interstitial shown before the share screen.
+ */
+public class MainActivity extends h {
+    // Set variable to determine if InterstitialAd will be displayed or not.
+    public static boolean showInterstitial = true;
+
+    // Variable for InterstitialAd
+    public com.facebook.ads.InterstitialAd interstitialAd;
+    /**
+     * Static so the game and result screens can read them without an Intent; CoinActivity treats
+     * selectedGame 1 as spin and 2 as scratch.
+     */
+    public static int selectedGame,gameState;
+
+    public ImageView withdrawView;
+
+    public TextView coinText;
+    public TextView rupeeText;
+
+    public Double balance;
+
+    public ImageView transactionView;
+
+    // Variable for showing loading spinner while InterstitialAd is loading.
+    public ProgressDialog progressDialog;
+
+    @SuppressLint("WrongConstant")
+    public boolean isNetworkAvailable() {
+        // A non-null active network only means some network is connected, not that the internet is
+        // reachable.
+        return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
+    }
+
+
+    public RelativeLayout spinLayout,scratchLayout,rateLayout;
+
+    @Override
+    public void onBackPressed() {
+        // OK sends the user to the launcher home screen without finishing this activity, so it
+        // stays in the task; Cancel does nothing.
+        g.a_2 builder = new g.a_2(this);
+        AlertController.b_2 params = builder.a_5;
+        params.f = "Exit";
+        params.h = "Are You Sure To Exit Or Not ?";
+        params.k = "Cancel";
+        params.l = new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+            }
+        };
+        params.i = "Ok";
+        params.j = new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                startActivity(intent);
+            }
+        };
+        builder.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Window features must be requested before setContentView, so this order cannot change.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_main);
+        // Replace with the test device ID.
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+        // Setup IDs of buttons.
+        transactionView = (ImageView) findViewById(R.id.trnsaction);
+        // The flag is static, so once the first rate tap clears it, no interstitial is loaded or
+        // shown again until the process restarts.
+        if (showInterstitial) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Ad Is Loading Please Wait..");
+
+            interstitialAd = new  com.facebook.ads.InterstitialAd(MainActivity.this, AppID.mainInterstitialId);
+            interstitialAd.loadAd();
+            interstitialAd.setAdListener(new MainInterstitialListener(this));
+
+        }
+
+        AdView adView = new AdView(this,AppID.bannerId, AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.addView(adView);
+        adView.loadAd();
+
+        SharedPreferences s = getSharedPreferences("my_pref22", MODE_PRIVATE);
+        int e = s.getInt("check", 0);
+
+        ImageView logo = (ImageView) findViewById(R.id.image);
+        TextView text = (TextView) findViewById(R.id.text);
+
+        // A stored "check" of 2 switches the header to the watch logo and text; any other value,
+        // including the default 0, keeps the layout's own.
+        if (e == 2) {
+            logo.setImageResource(R.drawable.watch_logo);
+            text.setText(getResources().getString(R.string.watch));
+
+        }
+
+        transactionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent a = new Intent(MainActivity.this, TransactionHistoryActivity.class);
+                startActivity(a);
+            }
+        });
+
+        // Daily reset: dates are compared as "dd-MM-yyyy" strings, so any change of local day,
+        // forward or back, restores 8. On first run the "Aa" default never equals a real date, so
+        // both blocks run.
+        SharedPreferences mySP = getSharedPreferences("mypref3", MODE_PRIVATE);
+        SharedPreferences.Editor myEdit = mySP.edit();
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+        String currentDateAndTime = sdf.format(new Date());
+        String di = mySP.getString("date", "Aa");
+
+        if (di.equals("Aa")) {
+            myEdit.putString("date", currentDateAndTime);
+            myEdit.putInt("left", 8);
+            myEdit.apply();
+        }
+        if (!di.equals(currentDateAndTime)) {
+            myEdit.putString("date", currentDateAndTime);
+            myEdit.putInt("left", 8);
+            myEdit.commit();
+        }
+        mySP.getInt("left", -1);
+
+        coinText = findViewById(R.id.coin);
+        rupeeText = findViewById(R.id.rupee);
+
+        // If the stored total is null or not numeric, Double.valueOf throws and both labels keep
+        // their layout text.
+        try {
+
+            TransactionDatabase transactionDatabase = new TransactionDatabase(this);
+            String incom = transactionDatabase.getTotalAmount();
+            balance = Double.valueOf(incom);
+
+            if (incom != null) {
+                coinText.setText(incom);
+            }
+
+            Log.e("incom", "onCreate: " +incom );
+            // Coins convert at 500 per 20000, that is divided by 40: 2000 coins show 50.0.
+            rupeeText.setText(String.valueOf(((balance * 500.0) / 20000.0 )));
+        }
+        catch (Exception i){
+
+        }
+
+        spinLayout = (RelativeLayout) findViewById(R.id.spin);
+        scratchLayout = (RelativeLayout) findViewById(R.id.screatch);
+        RelativeLayout watchLayout = (RelativeLayout) findViewById(R.id.watch);
+        rateLayout = (RelativeLayout) findViewById(R.id.rate);
+        withdrawView = (ImageView) findViewById(R.id.withdraw);
+
+        // Spin, scratch, rate and withdraw all need a network; without one each shows the same
+        // alert whose OK handler does nothing.
+        spinLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(isNetworkAvailable()){
+                    startActivity(new Intent(MainActivity.this,SpinActivity.class));
+                } else {
+                    g.a_2 alertDialogBuilder = new g.a_2(MainActivity.this);
+                    AlertController.b_2 AlertController = alertDialogBuilder.a_5;
+                    AlertController.f = "Alert";
+                    AlertController.h = "Please check your internet connectivity.";
+                    AlertController.m = false;
+                    DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    };
+                    AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
+                    AlertController2.k = "OK";
+                    AlertController2.l = dialogClickListener;
+                    alertDialogBuilder.b();
+                }
+            }
+        });
+        scratchLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(isNetworkAvailable()){
+                    startActivity(new Intent(MainActivity.this,ScratchActivity.class));
+                } else {
+                    g.a_2 alertDialogBuilder = new g.a_2(MainActivity.this);
+                    AlertController.b_2 AlertController = alertDialogBuilder.a_5;
+                    AlertController.f = "Alert";
+                    AlertController.h = "Please check your internet connectivity.";
+                    AlertController.m = false;
+                    DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    };
+                    AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
+                    AlertController2.k = "OK";
+                    AlertController2.l = dialogClickListener;
+                    alertDialogBuilder.b();
+                } }
+        });
+        rateLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(isNetworkAvailable()){
+                    // The first tap waits 500 ms behind the progress dialog, then clears
+                    // showInterstitial and shows the ad if it loaded, or starts another load if
+                    // not. ShareActivity opens only on later taps.
+                    if (showInterstitial) {
+                        progressDialog.show();
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                showInterstitial = false;
+                                progressDialog.dismiss();
+                                if (interstitialAd.isAdLoaded()) {
+                                    interstitialAd.show();
+                                } else {
+                                    interstitialAd.loadAd();
+                                }
+                            }
+                        }, 500);
+                    } else
+                        startActivity(new Intent(MainActivity.this,ShareActivity.class));
+                } else {
+                    g.a_2 alertDialogBuilder = new g.a_2(MainActivity.this);
+                    AlertController.b_2 AlertController = alertDialogBuilder.a_5;
+                    AlertController.f = "Alert";
+                    AlertController.h = "Please check your internet connectivity.";
+                    AlertController.m = false;
+                    DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    };
+                    AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
+                    AlertController2.k = "OK";
+                    AlertController2.l = dialogClickListener;
+                    alertDialogBuilder.b();
+                } }
+        });
+
+        withdrawView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(isNetworkAvailable()){
+                    startActivity(new Intent(MainActivity.this,WithdrawActivity.class));
+                }else {
+                    g.a_2 alertDialogBuilder = new g.a_2(MainActivity.this);
+                    AlertController.b_2 AlertController = alertDialogBuilder.a_5;
+                    AlertController.f = "Alert";
+                    AlertController.h = "Please check your internet connectivity.";
+                    AlertController.m = false;
+                    DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    };
+                    AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
+                    AlertController2.k = "OK";
+                    AlertController2.l = dialogClickListener;
+                    alertDialogBuilder.b();
+                }
+
+            }
+        });
+
+    }
+
+}
