@@ -36,7 +36,7 @@ public class MainInterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error callback
-        this.activity.loadingDialog.dismiss();
+        this.activity.progressDialog.dismiss();
     }
 
     @Override

@@ -25,8 +25,8 @@ public class ScratchAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // gameType 2 marks the scratch game for later screens.
-        MainActivity.gameType = 2;
+        // selectedGame 2 marks the scratch game for later screens.
+        MainActivity.selectedGame = 2;
         if (MainActivity.adShown == 0) {
             this.activity.loadingDialog.show();
             Handler handler = new Handler();

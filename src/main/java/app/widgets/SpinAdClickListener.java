@@ -24,8 +24,8 @@ public class SpinAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // gameType 1 marks the spin game.
-        MainActivity.gameType = 1;
+        // selectedGame 1 marks the spin game.
+        MainActivity.selectedGame = 1;
         if (MainActivity.adShown == 0) {
             this.activity.loadingDialog.show();
             Handler handler = new Handler();

@@ -8,7 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Stores coin transactions in table tranjection of database1.db, version 1.
@@ -62,5 +64,26 @@ public class TransactionDatabase extends SQLiteOpenHelper {
         // Returns null when the table is empty, since SUM over no rows is NULL. The cursor is not
         // closed.
         return cur.getString(id);
+    }
+
+    /**
+     * Every transaction, newest first.
+     */
+    public List<TransactionRecord> getAllTransactions() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cur = db.rawQuery("select id, main_cat, amount, date, time from tranjection order by id desc", null);
+        List<TransactionRecord> records = new ArrayList<>();
+        while (cur.moveToNext()) {
+            TransactionRecord record = new TransactionRecord();
+            record.rowId = cur.getString(0);
+            record.mainCategory = cur.getString(1);
+            record.amount = cur.getString(2);
+            record.date = cur.getString(3);
+            record.time = cur.getString(4);
+            records.add(record);
+        }
+        cur.close();
+        db.close();
+        return records;
     }
 }

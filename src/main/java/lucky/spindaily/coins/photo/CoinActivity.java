@@ -1,6 +1,6 @@
 package lucky.spindaily.coins.photo;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import com.facebook.ads.AdView;
  * Result screen after a spin or scratch; which game it reports comes from the static
  * MainActivity.selectedGame.
  */
-public class CoinActivity extends h {
+public class CoinActivity extends AppCompatActivity {
 
     public String spinWinText;
     public String scratchWinText;

@@ -67,29 +67,7 @@ public class EarnActivity extends AppCompatActivity {
         rupeeText = (TextView) findViewById(R.id.rupee1);
         coinText = (TextView) findViewById(R.id.coin1);
 
-        // The balance comes from TransactionDatabase as a String and is parsed here. Any exception
-        // in this block leaves both text views unchanged.
-        try {
-            TransactionDatabase transactionDatabase = new TransactionDatabase(this);
-             coinBalance = transactionDatabase.getTotalAmount();
-            earnedCoins = Double.valueOf(coinBalance);
-            if (coinBalance != null) {
-                coinText.setText(coinBalance);
-            }
-
-            // One coin is worth 500/20000 = 1/40 of a rupee. For example, 2000 coins gives 2000 *
-            // 500 / 20000 = 50.0, and 30 coins gives 0.75.
-            Double rupees = (earnedCoins * 500 )/20000;
-            // This overwrites the text set just above, so coinText always shows the raw balance
-            // string once parsing succeeds.
-            coinText.setText("" + coinBalance);
-            rupeeText.setText("" + rupees);
-
-            Log.e("incom","onCreate: "+coinBalance);
-
-        } catch (Exception e) {
-
-        }
+        showBalance();
 
 
         watchCard1 = (CardView) findViewById(R.id.watch1);
@@ -482,7 +460,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
                 }
             }
         });
@@ -502,7 +480,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -524,7 +502,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -547,7 +525,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -569,7 +547,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -591,7 +569,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -613,7 +591,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -635,7 +613,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -659,7 +637,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -681,7 +659,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -708,7 +686,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -731,7 +709,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -754,7 +732,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -777,7 +755,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -800,7 +778,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -823,7 +801,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -846,7 +824,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -869,7 +847,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -892,7 +870,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -915,7 +893,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.setProgress(00);
                     progressDialog.show();
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -943,7 +921,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -967,7 +945,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -991,7 +969,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1015,7 +993,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1039,7 +1017,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1064,7 +1042,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1088,7 +1066,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1112,7 +1090,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1136,7 +1114,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1160,7 +1138,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1185,7 +1163,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1210,7 +1188,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1234,7 +1212,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1258,7 +1236,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1282,7 +1260,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1307,7 +1285,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1331,7 +1309,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1355,7 +1333,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1379,7 +1357,7 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
@@ -1404,13 +1382,60 @@ public class EarnActivity extends AppCompatActivity {
                     progressDialog.show();
 
 
-                    new Handler();
+                    new Handler().postDelayed(watchReward, 3000);
 
 
                 }
             }
         });
     }
+
+    /**
+     * Shows the balance from TransactionDatabase in coins and rupees.
+     */
+    public void showBalance() {
+    // The balance comes from TransactionDatabase as a String and is parsed here. Any exception
+    // in this block leaves both text views unchanged.
+    try {
+        TransactionDatabase transactionDatabase = new TransactionDatabase(this);
+         coinBalance = transactionDatabase.getTotalAmount();
+        earnedCoins = Double.valueOf(coinBalance);
+        if (coinBalance != null) {
+            coinText.setText(coinBalance);
+        }
+
+        // One coin is worth 500/20000 = 1/40 of a rupee. For example, 2000 coins gives 2000 *
+        // 500 / 20000 = 50.0, and 30 coins gives 0.75.
+        Double rupees = (earnedCoins * 500 )/20000;
+        // This overwrites the text set just above, so coinText always shows the raw balance
+        // string once parsing succeeds.
+        coinText.setText("" + coinBalance);
+        rupeeText.setText("" + rupees);
+
+        Log.e("incom","onCreate: "+coinBalance);
+
+    } catch (Exception e) {
+
+    }
+    }
+
+    /**
+     * Coins that one watched card earns.
+     */
+    public static final int WATCH_COINS = 10;
+
+    /**
+     * Posted by every card once it is used: after the delay it closes the loading dialog, credits
+     * the card's coins and shows the new balance.
+     */
+    public final Runnable watchReward = new Runnable() {
+        @Override
+        public void run() {
+            progressDialog.dismiss();
+            new TransactionDatabase(EarnActivity.this).insertEntry("Watch Video", WATCH_COINS);
+            showBalance();
+        }
+    };
 
     /**
      * Back opens MainActivity explicitly, the same as the toolbar arrow, instead of calling

@@ -1,7 +1,5 @@
 package lucky.spindaily.coins.photo;
 
-import a.b.k.g;
-import a.b.k.h;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -21,7 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
@@ -37,7 +36,7 @@ import java.util.Date;
  * Home screen: shows the coin balance, routes to spin, scratch, share and withdraw, and owns the
  * interstitial shown before the share screen.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     // Set variable to determine if InterstitialAd will be displayed or not.
     public static boolean showInterstitial = true;
 
@@ -47,7 +46,7 @@ public class MainActivity extends h {
      * Static so the game and result screens can read them without an Intent; CoinActivity treats
      * selectedGame 1 as spin and 2 as scratch.
      */
-    public static int selectedGame,gameState;
+    public static int selectedGame,adShown;
 
     public ImageView withdrawView;
 
@@ -75,25 +74,22 @@ public class MainActivity extends h {
     public void onBackPressed() {
         // OK sends the user to the launcher home screen without finishing this activity, so it
         // stays in the task; Cancel does nothing.
-        g.a_2 builder = new g.a_2(this);
-        AlertController.b_2 params = builder.a_5;
-        params.f = "Exit";
-        params.h = "Are You Sure To Exit Or Not ?";
-        params.k = "Cancel";
-        params.l = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exit");
+        builder.setMessage("Are You Sure To Exit Or Not ?");
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
-        };
-        params.i = "Ok";
-        params.j = new DialogInterface.OnClickListener() {
+        });
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
             }
-        };
-        builder.b();
+        });
+        builder.show();
     }
 
     @Override
@@ -199,6 +195,13 @@ public class MainActivity extends h {
         rateLayout = (RelativeLayout) findViewById(R.id.rate);
         withdrawView = (ImageView) findViewById(R.id.withdraw);
 
+        watchLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, EarnActivity.class));
+            }
+        });
+
         // Spin, scratch, rate and withdraw all need a network; without one each shows the same
         // alert whose OK handler does nothing.
         spinLayout.setOnClickListener(new View.OnClickListener() {
@@ -207,21 +210,18 @@ public class MainActivity extends h {
                 if(isNetworkAvailable()){
                     startActivity(new Intent(MainActivity.this,SpinActivity.class));
                 } else {
-                    g.a_2 alertDialogBuilder = new g.a_2(MainActivity.this);
-                    AlertController.b_2 AlertController = alertDialogBuilder.a_5;
-                    AlertController.f = "Alert";
-                    AlertController.h = "Please check your internet connectivity.";
-                    AlertController.m = false;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+                    alertDialogBuilder.setTitle("Alert");
+                    alertDialogBuilder.setMessage("Please check your internet connectivity.");
+                    alertDialogBuilder.setCancelable(false);
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     };
-                    AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
-                    AlertController2.k = "OK";
-                    AlertController2.l = dialogClickListener;
-                    alertDialogBuilder.b();
+                    alertDialogBuilder.setNegativeButton("OK", dialogClickListener);
+                    alertDialogBuilder.show();
                 }
             }
         });
@@ -231,21 +231,18 @@ public class MainActivity extends h {
                 if(isNetworkAvailable()){
                     startActivity(new Intent(MainActivity.this,ScratchActivity.class));
                 } else {
-                    g.a_2 alertDialogBuilder = new g.a_2(MainActivity.this);
-                    AlertController.b_2 AlertController = alertDialogBuilder.a_5;
-                    AlertController.f = "Alert";
-                    AlertController.h = "Please check your internet connectivity.";
-                    AlertController.m = false;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+                    alertDialogBuilder.setTitle("Alert");
+                    alertDialogBuilder.setMessage("Please check your internet connectivity.");
+                    alertDialogBuilder.setCancelable(false);
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     };
-                    AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
-                    AlertController2.k = "OK";
-                    AlertController2.l = dialogClickListener;
-                    alertDialogBuilder.b();
+                    alertDialogBuilder.setNegativeButton("OK", dialogClickListener);
+                    alertDialogBuilder.show();
                 } }
         });
         rateLayout.setOnClickListener(new View.OnClickListener() {
@@ -271,21 +268,18 @@ public class MainActivity extends h {
                     } else
                         startActivity(new Intent(MainActivity.this,ShareActivity.class));
                 } else {
-                    g.a_2 alertDialogBuilder = new g.a_2(MainActivity.this);
-                    AlertController.b_2 AlertController = alertDialogBuilder.a_5;
-                    AlertController.f = "Alert";
-                    AlertController.h = "Please check your internet connectivity.";
-                    AlertController.m = false;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+                    alertDialogBuilder.setTitle("Alert");
+                    alertDialogBuilder.setMessage("Please check your internet connectivity.");
+                    alertDialogBuilder.setCancelable(false);
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     };
-                    AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
-                    AlertController2.k = "OK";
-                    AlertController2.l = dialogClickListener;
-                    alertDialogBuilder.b();
+                    alertDialogBuilder.setNegativeButton("OK", dialogClickListener);
+                    alertDialogBuilder.show();
                 } }
         });
 
@@ -295,21 +289,18 @@ public class MainActivity extends h {
                 if(isNetworkAvailable()){
                     startActivity(new Intent(MainActivity.this,WithdrawActivity.class));
                 }else {
-                    g.a_2 alertDialogBuilder = new g.a_2(MainActivity.this);
-                    AlertController.b_2 AlertController = alertDialogBuilder.a_5;
-                    AlertController.f = "Alert";
-                    AlertController.h = "Please check your internet connectivity.";
-                    AlertController.m = false;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+                    alertDialogBuilder.setTitle("Alert");
+                    alertDialogBuilder.setMessage("Please check your internet connectivity.");
+                    alertDialogBuilder.setCancelable(false);
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     };
-                    AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
-                    AlertController2.k = "OK";
-                    AlertController2.l = dialogClickListener;
-                    alertDialogBuilder.b();
+                    alertDialogBuilder.setNegativeButton("OK", dialogClickListener);
+                    alertDialogBuilder.show();
                 }
 
             }

@@ -1,8 +1,7 @@
 package lucky.spindaily.coins.photo;
 
-import a.b.k.g;
-import a.b.k.h;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,7 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.cooltechworks.views.ScratchTextView;
@@ -20,8 +20,12 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 
+import app.widgets.ScratchAdClickListener;
+import app.widgets.ScratchHomeClickListener;
+import app.widgets.ScratchMainClickListener;
 import app.widgets.ScratchNativeAdListener;
 import app.widgets.ScratchInterstitialListener;
+import app.widgets.TransactionDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +34,7 @@ import java.util.Random;
 /**
  * Scratch card game limited to 15 cards per local day, with its counters stored in "mypref2".
  */
-public class ScratchActivity extends h {
+public class ScratchActivity extends AppCompatActivity {
 
     /**
      * Static so CoinActivity can read the result once the game is over.
@@ -39,14 +43,14 @@ public class ScratchActivity extends h {
 
     public static int scratchesLeft;
 
-    public ProgressDialog progressDialog;
+    public ProgressDialog loadingDialog;
     public InterstitialAd interstitialAd;
     public CardView retryCard;
     public String lastPrize;
 
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
-    public LinearLayout nativeContainer;
+    public LinearLayout adView;
 
 
 
@@ -80,9 +84,9 @@ public class ScratchActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scratch);
 
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
-        progressDialog.setMessage("Ad Is Loading Please Wait..");
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setMessage("Ad Is Loading Please Wait..");
 
         interstitialAd = new  com.facebook.ads.InterstitialAd(this, AppID.scratchInterstitialId);
         interstitialAd.loadAd();
@@ -112,21 +116,18 @@ public class ScratchActivity extends h {
         // At zero the limit alert is shown, and its OK opens MainActivity.
         if(scratchesLeft == 0)
         {
-            g.a_2 alertDialogBuilder = new g.a_2(this);
-            AlertController.b_2 AlertController = alertDialogBuilder.a_5;
-            AlertController.f = "Alert";
-            AlertController.m = false;
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setTitle("Alert");
+            alertDialogBuilder.setCancelable(false);
             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     startActivity(new Intent(ScratchActivity.this,MainActivity.class));
                 }
             };
-            AlertController.b_2 AlertController2 = alertDialogBuilder.a_5;
-            AlertController2.k = "OK";
-            AlertController2.l = dialogClickListener;
-            AlertController.h = "Today Your Scratch Limit Is Over , Better Luck Tomorrow.";
-            alertDialogBuilder.b();
+            alertDialogBuilder.setNegativeButton("OK", dialogClickListener);
+            alertDialogBuilder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
+            alertDialogBuilder.show();
         }
 
         TextView scratchLeftText = (TextView) findViewById(R.id.left);
@@ -138,7 +139,7 @@ public class ScratchActivity extends h {
         int n = rand.nextInt(320);
         ScratchTextView scratchTextView=(ScratchTextView)findViewById(R.id.aaaaaaa);
         scratchTextView.setText(prizes[n]);
-        scratchTextView.setRevealListener(new ScratchTextView.a_2() {});
+        scratchTextView.setRevealListener(new ScratchCallback(this));
 
         retryCard = (CardView) findViewById(R.id.retry);
         retryCard.setOnClickListener(new View.OnClickListener() {
@@ -163,5 +164,46 @@ public class ScratchActivity extends h {
 
         // Back opens MainActivity instead of closing this screen, since super is not called.
         startActivity(new Intent(this,MainActivity.class));
+    }
+
+    /**
+     * Reveal listener of the card: while cards are left today it credits the revealed prize and
+     * opens the result dialog, else it shows the day's limit alert.
+     */
+    public static class ScratchCallback implements ScratchTextView.IRevealListener {
+        public final ScratchActivity activity;
+
+        public ScratchCallback(ScratchActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRevealed(ScratchTextView tv) {
+            if (scratchesLeft > 0) {
+                wonCoins = Integer.parseInt(tv.getText().toString());
+                new TransactionDatabase(activity).insertEntry("Scratch Card", wonCoins);
+                scratchesLeft--;
+                activity.getSharedPreferences("mypref2", MODE_PRIVATE).edit().putInt("left", scratchesLeft).commit();
+                ((TextView) activity.findViewById(R.id.left)).setText(String.valueOf(scratchesLeft));
+
+                Dialog dialog = new Dialog(activity);
+                dialog.setContentView(R.layout.dialog_result);
+                ((TextView) dialog.findViewById(R.id.result_text)).setText("You Won " + wonCoins + " Coins");
+                dialog.findViewById(R.id.result_button).setOnClickListener(new ScratchAdClickListener(activity, dialog));
+                dialog.show();
+            } else {
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setTitle("Alert");
+                alertDialogBuilder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setPositiveButton("OK", new ScratchHomeClickListener(this));
+                alertDialogBuilder.setNegativeButton("Home", new ScratchMainClickListener(this));
+                alertDialogBuilder.show();
+            }
+        }
+
+        @Override
+        public void onRevealPercentChangedListener(ScratchTextView stv, float percent) {
+        }
     }
 }

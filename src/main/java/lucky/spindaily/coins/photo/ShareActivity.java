@@ -1,6 +1,6 @@
 package lucky.spindaily.coins.photo;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.cardview.widget.CardView;
 
 import app.widgets.TransactionDatabase;
@@ -25,7 +26,7 @@ import java.util.Date;
 /**
  * Share screen that grants a 50-coin credit at most once per local day, tracked in "mypref4n".
  */
-public class ShareActivity extends h {
+public class ShareActivity extends AppCompatActivity {
     public int remainingShares;
     public Toolbar toolbar;
     public CardView shareCard;
@@ -38,7 +39,7 @@ public class ShareActivity extends h {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                a.h.e.a_2.a(ShareActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(ShareActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
         } else {
