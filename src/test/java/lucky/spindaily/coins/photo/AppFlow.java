@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,10 +36,15 @@ public abstract class AppFlow {
         MainActivity.adShown = 0;
     }
 
-    /** Starts the manifest's launcher activity and returns the home screen that the splash opens. */
-    public static MainActivity startHome() {
-        Activity splash = start(RuntimeEnvironment.getApplication().getPackageManager()
+    /** Starts the manifest's launcher activity. */
+    public static Activity startLauncher() {
+        return start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** Starts the app and returns the home screen that the splash opens. */
+    public static MainActivity startHome() {
+        Activity splash = startLauncher();
         idle(3000);
         return follow(splash, MainActivity.class);
     }
@@ -64,6 +72,19 @@ public abstract class AppFlow {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the newest alert dialog. */
+    public static String alertMessage() {
+        return ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static TransactionDatabase db() {

@@ -5,22 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class EarnTest extends AppFlow {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mypref5", Context.MODE_PRIVATE);
-    }
 
     private static EarnActivity openEarn() {
         MainActivity home = startHome();
@@ -36,20 +28,20 @@ public class EarnTest extends AppFlow {
 
         earn.findViewById(R.id.watch7).performClick();
         assertEquals(View.VISIBLE, earn.findViewById(R.id.hide7).getVisibility());
-        assertEquals(39, prefs().getInt("left", -1));
+        assertEquals(39, prefs("mypref5").getInt("left", -1));
         assertTrue(earn.progressDialog.isShowing());
 
         idle(3000);
         assertFalse(earn.progressDialog.isShowing());
         String balance = String.valueOf(50 + EarnActivity.WATCH_COINS);
         assertEquals(balance, db().getTotalAmount());
-        assertEquals(balance, ((TextView) earn.findViewById(R.id.coin1)).getText().toString());
+        assertEquals(balance, text(earn, R.id.coin1));
         assertEquals(String.valueOf((50 + EarnActivity.WATCH_COINS) / 40.0),
-                ((TextView) earn.findViewById(R.id.rupee1)).getText().toString());
+                text(earn, R.id.rupee1));
 
         earn.findViewById(R.id.watch7).performClick();
         idle(3000);
-        assertEquals(39, prefs().getInt("left", -1));
+        assertEquals(39, prefs("mypref5").getInt("left", -1));
         assertEquals(balance, db().getTotalAmount());
 
         EarnActivity again = openEarn();
@@ -60,11 +52,11 @@ public class EarnTest extends AppFlow {
     @Test
     public void noWatchesLeftShowsLimitAlertWhoseOkOpensHome() {
         openEarn();
-        prefs().edit().putInt("left", 0).commit();
+        prefs("mypref5").edit().putInt("left", 0).commit();
         EarnActivity earn = openEarn();
         AlertDialog alert = (AlertDialog) latestDialog();
         assertEquals("Today Your Watch Limit Is Over , Better Luck Tomorrow.",
-                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+                alertMessage());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         follow(earn, MainActivity.class);

@@ -11,26 +11,18 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import app.widgets.MainInterstitialListener;
 
 public class HomeTest extends AppFlow {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void launcherShowsSplashThenOpensHome() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = start(launch);
+        Activity splash = startLauncher();
         assertTrue(splash instanceof SplashActivity);
         assertNull(shadowOf(splash).getNextStartedActivity());
 
@@ -50,8 +42,7 @@ public class HomeTest extends AppFlow {
 
     @Test
     public void emptyTableKeepsLayoutTextAndCheckTwoSwapsHeader() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("my_pref22", Context.MODE_PRIVATE)
-                .edit().putInt("check", 2).commit();
+        prefs("my_pref22").edit().putInt("check", 2).commit();
         MainActivity home = startHome();
         assertEquals("0", text(home, R.id.coin));
         assertEquals("0.0", text(home, R.id.rupee));
@@ -86,7 +77,7 @@ public class HomeTest extends AppFlow {
             AlertDialog dialog = (AlertDialog) latestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("Please check your internet connectivity.",
-                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+                    alertMessage());
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             assertNull(shadowOf(home).getNextStartedActivity());
         }

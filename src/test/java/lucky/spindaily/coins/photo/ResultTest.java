@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -16,16 +15,12 @@ public class ResultTest extends AppFlow {
         return (CoinActivity) start(new Intent(RuntimeEnvironment.getApplication(), CoinActivity.class));
     }
 
-    private static String text(CoinActivity coin) {
-        return ((TextView) coin.findViewById(R.id.textcongo)).getText().toString();
-    }
-
     @Test
     public void spinWinShowsCoinsAndMoreSpinOpensSpin() {
         MainActivity.selectedGame = 1;
         SpinActivity.wonCoins = 25;
         CoinActivity coin = result();
-        assertEquals("You Won 25 Coins", text(coin));
+        assertEquals("You Won 25 Coins", text(coin, R.id.textcongo));
         assertEquals(View.GONE, coin.moreScratchView.getVisibility());
         coin.moreSpinView.performClick();
         follow(coin, SpinActivity.class);
@@ -36,7 +31,7 @@ public class ResultTest extends AppFlow {
         MainActivity.selectedGame = 2;
         ScratchActivity.wonCoins = 0;
         CoinActivity coin = result();
-        assertEquals("Better Luck Next Time", text(coin));
+        assertEquals("Better Luck Next Time", text(coin, R.id.textcongo));
         assertEquals(View.GONE, coin.moreSpinView.getVisibility());
         coin.moreScratchView.performClick();
         follow(coin, ScratchActivity.class);

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,7 +18,6 @@ import com.cooltechworks.views.ScratchTextView;
 import com.facebook.ads.NativeAd;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -29,13 +26,13 @@ import app.widgets.ScratchNativeAdListener;
 public class ScratchTest extends AppFlow {
 
     private static int cardsLeft() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mypref2", Context.MODE_PRIVATE)
+        return prefs("mypref2")
                 .getInt("left", -1);
     }
 
     /** Stores today's count, as a scratch screen opened earlier today would have left it. */
     private static void setCardsLeft(int left) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mypref2", Context.MODE_PRIVATE).edit()
+        prefs("mypref2").edit()
                 .putString("date", new SimpleDateFormat("dd-MM-yyyy").format(new Date()))
                 .putInt("left", left).commit();
     }
@@ -68,7 +65,7 @@ public class ScratchTest extends AppFlow {
         scratch(card);
         assertEquals(prize, db().getTotalAmount());
         assertEquals(14, cardsLeft());
-        assertEquals("14", ((TextView) scratch.findViewById(R.id.left)).getText().toString());
+        assertEquals("14", text(scratch, R.id.left));
 
         scratch(card);
         assertEquals(1, db().getAllTransactions().size());
@@ -78,7 +75,7 @@ public class ScratchTest extends AppFlow {
         idle(600);
         CoinActivity coin = follow(scratch, CoinActivity.class);
         assertEquals("You Won " + prize + " Coins",
-                ((TextView) coin.findViewById(R.id.textcongo)).getText().toString());
+                text(coin, R.id.textcongo));
     }
 
     @Test
@@ -87,7 +84,7 @@ public class ScratchTest extends AppFlow {
         ScratchActivity scratch = openScratch();
         AlertDialog alert = (AlertDialog) latestDialog();
         assertEquals("Today Your Scratch Limit Is Over , Better Luck Tomorrow.",
-                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+                alertMessage());
 
         scratch(scratch.findViewById(R.id.aaaaaaa));
         assertNull(db().getTotalAmount());

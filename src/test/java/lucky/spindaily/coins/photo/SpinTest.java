@@ -1,23 +1,20 @@
 package lucky.spindaily.coins.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class SpinTest extends AppFlow {
 
     private static int spinsLeft() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mypref3", Context.MODE_PRIVATE)
+        return prefs("mypref3")
                 .getInt("left", -1);
     }
 
@@ -31,7 +28,7 @@ public class SpinTest extends AppFlow {
         spin.findViewById(R.id.spin_button).performClick();
         idle(4000);
         assertEquals(7, spinsLeft());
-        assertEquals("7", ((TextView) spin.findViewById(R.id.left)).getText().toString());
+        assertEquals("7", text(spin, R.id.left));
 
         Dialog dialog = latestDialog();
         assertTrue(dialog.isShowing());
@@ -47,20 +44,16 @@ public class SpinTest extends AppFlow {
         return home;
     }
 
-    private static String result(CoinActivity coin) {
-        return ((TextView) coin.findViewById(R.id.textcongo)).getText().toString();
-    }
-
     @Test
     public void spinRecordsPrizeLowersCountAndResultShowsIt() {
         CoinActivity coin = spinOnce(null);
         int prize = SpinActivity.wonCoins;
         if (prize > 0) {
             assertEquals(String.valueOf(prize), db().getTotalAmount());
-            assertEquals("You Won " + prize + " Coins", result(coin));
+            assertEquals("You Won " + prize + " Coins", text(coin, R.id.textcongo));
         } else {
-            assertEquals(null, db().getTotalAmount());
-            assertEquals("Better Luck Next Time", result(coin));
+            assertNull(db().getTotalAmount());
+            assertEquals("Better Luck Next Time", text(coin, R.id.textcongo));
         }
     }
 
@@ -68,18 +61,18 @@ public class SpinTest extends AppFlow {
     public void zeroPrizeRecordsNothing() {
         CoinActivity coin = spinOnce(new int[]{0});
         assertEquals(0, db().getAllTransactions().size());
-        assertEquals("Better Luck Next Time", result(coin));
+        assertEquals("Better Luck Next Time", text(coin, R.id.textcongo));
     }
 
     @Test
     public void noSpinsLeftShowsLimitAlertWhoseOkOpensHome() {
         MainActivity home = clickSpinTile();
-        RuntimeEnvironment.getApplication().getSharedPreferences("mypref3", Context.MODE_PRIVATE)
+        prefs("mypref3")
                 .edit().putInt("left", 0).commit();
         SpinActivity spin = follow(home, SpinActivity.class);
         AlertDialog alert = (AlertDialog) latestDialog();
         assertEquals("Today Your Spin Limit Is Over , Better Luck Tomorrow.",
-                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+                alertMessage());
 
         spin.findViewById(R.id.spin_button).performClick();
         idle(4000);

@@ -1,7 +1,5 @@
 package lucky.spindaily.coins.photo;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 
 /**
@@ -15,7 +13,7 @@ public class StartApp extends AppFlow {
     public void start() {
         MainActivity home = startHome();
         System.out.println("In front: " + home.getClass().getSimpleName()
-                + ", coins: " + ((TextView) home.findViewById(R.id.coin)).getText()
-                + ", rupees: " + ((TextView) home.findViewById(R.id.rupee)).getText());
+                + ", coins: " + text(home, R.id.coin)
+                + ", rupees: " + text(home, R.id.rupee));
     }
 }

@@ -3,11 +3,6 @@ package lucky.spindaily.coins.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-
 import org.junit.Test;
 
 public class WithdrawTest extends AppFlow {
@@ -16,14 +11,6 @@ public class WithdrawTest extends AppFlow {
         MainActivity home = startHome();
         home.withdrawView.performClick();
         return follow(home, WithdrawActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String alertMessage() {
-        return ((TextView) ((AlertDialog) latestDialog()).findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
