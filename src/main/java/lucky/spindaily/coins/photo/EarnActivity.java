@@ -1394,29 +1394,29 @@ public class EarnActivity extends AppCompatActivity {
      * Shows the balance from TransactionDatabase in coins and rupees.
      */
     public void showBalance() {
-    // The balance comes from TransactionDatabase as a String and is parsed here. Any exception
-    // in this block leaves both text views unchanged.
-    try {
-        TransactionDatabase transactionDatabase = new TransactionDatabase(this);
-         coinBalance = transactionDatabase.getTotalAmount();
-        earnedCoins = Double.valueOf(coinBalance);
-        if (coinBalance != null) {
-            coinText.setText(coinBalance);
+        // The balance comes from TransactionDatabase as a String and is parsed here. Any exception
+        // in this block leaves both text views unchanged.
+        try {
+            TransactionDatabase transactionDatabase = new TransactionDatabase(this);
+             coinBalance = transactionDatabase.getTotalAmount();
+            earnedCoins = Double.valueOf(coinBalance);
+            if (coinBalance != null) {
+                coinText.setText(coinBalance);
+            }
+
+            // One coin is worth 500/20000 = 1/40 of a rupee. For example, 2000 coins gives 2000 *
+            // 500 / 20000 = 50.0, and 30 coins gives 0.75.
+            Double rupees = (earnedCoins * 500 )/20000;
+            // This overwrites the text set just above, so coinText always shows the raw balance
+            // string once parsing succeeds.
+            coinText.setText("" + coinBalance);
+            rupeeText.setText("" + rupees);
+
+            Log.e("incom","onCreate: "+coinBalance);
+
+        } catch (Exception e) {
+
         }
-
-        // One coin is worth 500/20000 = 1/40 of a rupee. For example, 2000 coins gives 2000 *
-        // 500 / 20000 = 50.0, and 30 coins gives 0.75.
-        Double rupees = (earnedCoins * 500 )/20000;
-        // This overwrites the text set just above, so coinText always shows the raw balance
-        // string once parsing succeeds.
-        coinText.setText("" + coinBalance);
-        rupeeText.setText("" + rupees);
-
-        Log.e("incom","onCreate: "+coinBalance);
-
-    } catch (Exception e) {
-
-    }
     }
 
     /**
