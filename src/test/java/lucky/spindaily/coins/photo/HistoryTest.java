@@ -1,6 +1,7 @@
 package lucky.spindaily.coins.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class HistoryTest extends AppFlow {
         assertEquals("Withdraw", text(newest, R.id.category));
         assertEquals("-20", text(newest, R.id.amount));
         assertEquals(today, text(newest, R.id.date));
-        assertEquals(11, text(newest, R.id.time).length());
+        assertTrue(text(newest, R.id.time).matches("\\d\\d:\\d\\d:\\d\\d .+"));
 
         ViewGroup oldest = (ViewGroup) list.getChildAt(1);
         assertEquals("Spin Wheel", text(oldest, R.id.category));
