@@ -46,9 +46,10 @@ public class HttpTextFetcher {
      * the main thread, since the network call blocks.
      */
     public String fetch(String urlString) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(urlString);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             // getInputStream throws for error status codes, so those also end in null.
             InputStream inputStream = new BufferedInputStream(conn.getInputStream());
@@ -61,6 +62,10 @@ public class HttpTextFetcher {
             Log.e("a", "IOException: " + e.getMessage());
         } catch (Exception e) {
             Log.e("a", "Exception: " + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }

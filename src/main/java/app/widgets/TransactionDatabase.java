@@ -61,9 +61,11 @@ public class TransactionDatabase extends SQLiteOpenHelper {
         Cursor cur = db.rawQuery("select SUM(amount) as Total FROM tranjection", null);
         cur.moveToFirst();
         int id = cur.getColumnIndex("Total");
-        // Returns null when the table is empty, since SUM over no rows is NULL. The cursor is not
-        // closed.
-        return cur.getString(id);
+        // Returns null when the table is empty, since SUM over no rows is NULL.
+        String total = cur.getString(id);
+        cur.close();
+        db.close();
+        return total;
     }
 
     /**
