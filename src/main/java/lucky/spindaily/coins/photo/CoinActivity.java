@@ -23,6 +23,7 @@ public class CoinActivity extends AppCompatActivity {
     public ImageView moreSpinView;
     public ImageView moreScratchView;
     public ImageView homeView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class CoinActivity extends AppCompatActivity {
         setContentView(R.layout.activity_coin);
 
 
-        AdView adView = new AdView(this,AppID.bannerId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this,AppID.bannerId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -92,6 +93,12 @@ public class CoinActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

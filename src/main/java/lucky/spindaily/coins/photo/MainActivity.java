@@ -57,6 +57,8 @@ public class MainActivity extends AppCompatActivity {
 
     public ImageView transactionView;
 
+    public AdView adView;
+
     // Variable for showing loading spinner while InterstitialAd is loading.
     public ProgressDialog progressDialog;
 
@@ -118,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        AdView adView = new AdView(this,AppID.bannerId, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this,AppID.bannerId, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -306,6 +308,15 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        adView.destroy();
+        super.onDestroy();
     }
 
 }

@@ -166,6 +166,12 @@ public class ScratchActivity extends AppCompatActivity {
         startActivity(new Intent(this,MainActivity.class));
     }
 
+    @Override
+    public void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Reveal listener of the card: while cards are left today it credits the revealed prize and
      * opens the result dialog, else it shows the day's limit alert.
