@@ -28,9 +28,9 @@ public class MainInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // Interstitial dismissed callback
-        Intent selectPhotoActivity = new Intent(this.activity, ShareActivity.class);
+        Intent intent = new Intent(this.activity, ShareActivity.class);
         // The activity is not finished, so back returns to it.
-        this.activity.startActivity(selectPhotoActivity);
+        this.activity.startActivity(intent);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ScratchMainClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent selectPhotoActivity = new Intent(this.holder.activity, MainActivity.class);
-        this.holder.activity.startActivity(selectPhotoActivity);
+        Intent intent = new Intent(this.holder.activity, MainActivity.class);
+        this.holder.activity.startActivity(intent);
     }
 }

@@ -17,8 +17,8 @@ public class SplashNavigateTask implements Runnable {
 
     @Override
     public void run() {
-        Intent selectPhotoActivity = new Intent(this.owner.activity, MainActivity.class);
-        this.owner.activity.startActivity(selectPhotoActivity);
+        Intent intent = new Intent(this.owner.activity, MainActivity.class);
+        this.owner.activity.startActivity(intent);
         this.owner.activity.finish();
     }
 }
