@@ -125,15 +125,15 @@ public class MainActivity extends AppCompatActivity {
         adContainer.addView(adView);
         adView.loadAd();
 
-        SharedPreferences s = getSharedPreferences("my_pref22", MODE_PRIVATE);
-        int e = s.getInt("check", 0);
+        SharedPreferences prefs = getSharedPreferences("my_pref22", MODE_PRIVATE);
+        int check = prefs.getInt("check", 0);
 
         ImageView logo = (ImageView) findViewById(R.id.image);
         TextView text = (TextView) findViewById(R.id.text);
 
         // A stored "check" of 2 switches the header to the watch logo and text; any other value,
         // including the default 0, keeps the layout's own.
-        if (e == 2) {
+        if (check == 2) {
             logo.setImageResource(R.drawable.watch_logo);
             text.setText(getResources().getString(R.string.watch));
 
@@ -153,16 +153,16 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences mySP = getSharedPreferences("mypref3", MODE_PRIVATE);
         SharedPreferences.Editor myEdit = mySP.edit();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String currentDateAndTime = sdf.format(new Date());
-        String di = mySP.getString("date", "Aa");
+        String currentDate = sdf.format(new Date());
+        String oldDate = mySP.getString("date", "Aa");
 
-        if (di.equals("Aa")) {
-            myEdit.putString("date", currentDateAndTime);
+        if (oldDate.equals("Aa")) {
+            myEdit.putString("date", currentDate);
             myEdit.putInt("left", 8);
             myEdit.apply();
         }
-        if (!di.equals(currentDateAndTime)) {
-            myEdit.putString("date", currentDateAndTime);
+        if (!oldDate.equals(currentDate)) {
+            myEdit.putString("date", currentDate);
             myEdit.putInt("left", 8);
             myEdit.commit();
         }
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
             // Coins convert at 500 per 20000, that is divided by 40: 2000 coins show 50.0.
             rupeeText.setText(String.valueOf(((balance * 500.0) / 20000.0 )));
         }
-        catch (Exception i){
+        catch (Exception e){
 
         }
 

@@ -95,20 +95,20 @@ public class ScratchActivity extends AppCompatActivity {
         SharedPreferences mySP = getSharedPreferences("mypref2", MODE_PRIVATE);
         SharedPreferences.Editor myEdit = mySP.edit();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String currentDateAndTime = sdf.format(new Date());
-        String di = mySP.getString("date","Aa");
+        String currentDate = sdf.format(new Date());
+        String oldDate = mySP.getString("date","Aa");
 
         // Same daily reset as the home screen: the "Aa" default on first run, or any change of the
         // "dd-MM-yyyy" string, sets the count back to 15.
-        if(di.equals("Aa"))
+        if(oldDate.equals("Aa"))
         {
-            myEdit.putString("date", currentDateAndTime);
+            myEdit.putString("date", currentDate);
             myEdit.putInt("left", 15);
             myEdit.apply();
         }
-        if(!di.equals(currentDateAndTime))
+        if(!oldDate.equals(currentDate))
         {
-            myEdit.putString("date", currentDateAndTime);
+            myEdit.putString("date", currentDate);
             myEdit.putInt("left", 15);
             myEdit.commit();
         }

@@ -74,17 +74,17 @@ public class ShareActivity extends AppCompatActivity {
         final SharedPreferences mySP = getSharedPreferences("mypref4n", MODE_PRIVATE);
         final SharedPreferences.Editor myEdit = mySP.edit();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String currentDateAndTime = sdf.format(new Date());
-        String di = mySP.getString("date", "Aa");
+        String currentDate = sdf.format(new Date());
+        String oldDate = mySP.getString("date", "Aa");
 
         // Same daily reset as the other screens, with a limit of 1.
-        if (di.equals("Aa")) {
-            myEdit.putString("date", currentDateAndTime);
+        if (oldDate.equals("Aa")) {
+            myEdit.putString("date", currentDate);
             myEdit.putInt("left", 1);
             myEdit.apply();
         }
-        if (!di.equals(currentDateAndTime)) {
-            myEdit.putString("date", currentDateAndTime);
+        if (!oldDate.equals(currentDate)) {
+            myEdit.putString("date", currentDate);
             myEdit.putInt("left", 1);
             myEdit.commit();
         }
