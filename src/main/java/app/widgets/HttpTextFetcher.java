@@ -55,13 +55,13 @@ public class HttpTextFetcher {
             InputStream inputStream = new BufferedInputStream(conn.getInputStream());
             return readText(inputStream);
         } catch (MalformedURLException e) {
-            Log.e("a", "MalformedURLException: " + e.getMessage());
+            Log.e("HttpTextFetcher", "MalformedURLException: " + e.getMessage());
         } catch (ProtocolException e) {
-            Log.e("a", "ProtocolException: " + e.getMessage());
+            Log.e("HttpTextFetcher", "ProtocolException: " + e.getMessage());
         } catch (IOException e) {
-            Log.e("a", "IOException: " + e.getMessage());
+            Log.e("HttpTextFetcher", "IOException: " + e.getMessage());
         } catch (Exception e) {
-            Log.e("a", "Exception: " + e.getMessage());
+            Log.e("HttpTextFetcher", "Exception: " + e.getMessage());
         } finally {
             if (conn != null) {
                 conn.disconnect();
