@@ -29,10 +29,9 @@ public class ScratchAdClickListener implements View.OnClickListener {
         MainActivity.selectedGame = 2;
         if (MainActivity.adShown == 0) {
             this.activity.loadingDialog.show();
-            Handler handler = new Handler();
             // Waits 500 ms for the ad to finish loading; if still not loaded, goes straight to
             // CoinActivity and leaves adShown at 0.
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (activity.interstitialAd.isAdLoaded()) {

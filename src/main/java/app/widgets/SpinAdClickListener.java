@@ -28,9 +28,8 @@ public class SpinAdClickListener implements View.OnClickListener {
         MainActivity.selectedGame = 1;
         if (MainActivity.adShown == 0) {
             this.activity.loadingDialog.show();
-            Handler handler = new Handler();
             // After 500 ms, shows the ad if loaded, otherwise opens CoinActivity directly.
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (activity.interstitialAd.isAdLoaded()) {

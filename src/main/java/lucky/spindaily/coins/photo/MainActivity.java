@@ -1,7 +1,6 @@
 package lucky.spindaily.coins.photo;
 
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 
 import app.widgets.MainInterstitialListener;
 import app.widgets.TransactionDatabase;
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean showInterstitial = true;
 
     // Variable for InterstitialAd
-    public com.facebook.ads.InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Static so the game and result screens can read them without an Intent; CoinActivity treats
      * selectedGame 1 as spin and 2 as scratch.
@@ -62,7 +62,6 @@ public class MainActivity extends AppCompatActivity {
     // Variable for showing loading spinner while InterstitialAd is loading.
     public ProgressDialog progressDialog;
 
-    @SuppressLint("WrongConstant")
     public boolean isNetworkAvailable() {
         // A non-null active network only means some network is connected, not that the internet is
         // reachable.
@@ -114,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Ad Is Loading Please Wait..");
 
-            interstitialAd = new  com.facebook.ads.InterstitialAd(MainActivity.this, AppID.mainInterstitialId);
+            interstitialAd = new InterstitialAd(MainActivity.this, AppID.mainInterstitialId);
             interstitialAd.loadAd();
             interstitialAd.setAdListener(new MainInterstitialListener(this));
 

@@ -88,7 +88,7 @@ public class ScratchActivity extends AppCompatActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.setMessage("Ad Is Loading Please Wait..");
 
-        interstitialAd = new  com.facebook.ads.InterstitialAd(this, AppID.scratchInterstitialId);
+        interstitialAd = new InterstitialAd(this, AppID.scratchInterstitialId);
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new ScratchInterstitialListener(this));
 
@@ -131,7 +131,7 @@ public class ScratchActivity extends AppCompatActivity {
         }
 
         TextView scratchLeftText = (TextView) findViewById(R.id.left);
-        scratchLeftText.setText(""+String.valueOf(scratchesLeft));
+        scratchLeftText.setText(String.valueOf(scratchesLeft));
 
         Random rand = new Random();
         // Uniform draw over indices 0 to 319, so repeats in the table set the odds: "5" appears
