@@ -51,8 +51,8 @@ public class TransactionDatabase extends SQLiteOpenHelper {
         cv.put("time", currentTime);
         // Returns the new row id or -1 on failure; id is autoincremented so REPLACE conflicts
         // cannot occur on it.
-        long i = db.insertWithOnConflict("tranjection", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
-        Log.e("insert_db", "insert_data:" + i);
+        long rowId = db.insertWithOnConflict("tranjection", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
+        Log.e("insert_db", "insert_data:" + rowId);
         db.close();
     }
 

@@ -141,8 +141,8 @@ public class MainActivity extends AppCompatActivity {
         transactionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent a = new Intent(MainActivity.this, TransactionHistoryActivity.class);
-                startActivity(a);
+                Intent intent = new Intent(MainActivity.this, TransactionHistoryActivity.class);
+                startActivity(intent);
             }
         });
 
