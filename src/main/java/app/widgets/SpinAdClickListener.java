@@ -37,10 +37,7 @@ public class SpinAdClickListener implements View.OnClickListener {
                         activity.loadingDialog.dismiss();
                         activity.interstitialAd.show();
                     } else {
-                        activity.loadingDialog.dismiss();
-                        Intent i = new Intent(activity, CoinActivity.class);
-                        activity.startActivity(i);
-                        activity.finish();
+                        activity.openResult();
                     }
                 }
             }, 500);
